@@ -1,0 +1,7 @@
+package com.zendetia.progressive_inventory;
+
+public enum KeepItemsMode {
+    DEFAULT,
+    DROP,
+    SAVE
+}
