@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's AdvancementHolder.
+package net.minecraft.advancements;
+
+import net.minecraft.resources.ResourceLocation;
+
+public record AdvancementHolder(ResourceLocation id, Advancement value) {}

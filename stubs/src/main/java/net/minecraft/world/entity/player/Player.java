@@ -1,0 +1,35 @@
+// Stand-in for Minecraft's Player.
+package net.minecraft.world.entity.player;
+
+import java.util.UUID;
+
+import net.minecraft.stats.Stat;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.InventoryMenu;
+import net.minecraft.world.level.Level;
+
+public abstract class Player extends LivingEntity {
+    private final Inventory inventory = new Inventory(this);
+    public final InventoryMenu inventoryMenu;
+    public AbstractContainerMenu containerMenu;
+
+    protected Player(Level level, UUID uuid) {
+        super(level);
+        this.uuid = uuid;
+        inventoryMenu = new InventoryMenu(inventory, !level.isClientSide, this);
+        containerMenu = inventoryMenu;
+    }
+
+    public Inventory getInventory() { return inventory; }
+
+    /** Plays the pickup animation for the clients that see it; the stand-in has none to show. */
+    public void take(Entity entity, int amount) {}
+
+    public void awardStat(Stat<?> stat, int amount) {}
+
+    /** Triggers pickup criteria; the stand-in's advancements have none. */
+    public void onItemPickup(ItemEntity itemEntity) {}
+}
