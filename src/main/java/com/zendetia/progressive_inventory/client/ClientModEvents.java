@@ -9,7 +9,7 @@ import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.client.event.RegisterKeyMappingsEvent;
 
-@EventBusSubscriber(modid = ProgressiveInventory.MODID, value = Dist.CLIENT)
+@EventBusSubscriber(modid = ProgressiveInventory.MODID, bus = EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 public class ClientModEvents {
     /**
      * 258 is the GLFW key code for Tab, and it is only the default. ClientEvents checks this
