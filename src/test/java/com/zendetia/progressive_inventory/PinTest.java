@@ -43,11 +43,11 @@ class PinTest {
         List<Slot> slots = Game.client().player.containerMenu.slots;
 
         Game.click(slots.get(65), true);
-        assertEquals("[false, false, false, false, false, false]", java.util.Arrays.toString(pins(player, chest)));
+        assertArrayEquals(new boolean[6], pins(player, chest));
         Game.click(slots.get(63), true);
         Game.click(slots.get(27), true);
         Game.click(slots.get(4), true);
-        assertEquals("[true, true, true, true, true, true]", java.util.Arrays.toString(pins(player, chest)));
+        assertArrayEquals(new boolean[] {true, true, true, true, true, true}, pins(player, chest));
         assertTrue(player.containerMenu.getCarried().isEmpty());
 
         Game.click(slots.get(4), false);

@@ -9,7 +9,6 @@ public class Items {
     public static final Item COBBLESTONE = register("cobblestone", 64);
     public static final Item DIAMOND = register("diamond", 64);
     public static final Item DIRT = register("dirt", 64);
-    public static final Item ENDER_PEARL = register("ender_pearl", 16);
     public static final Item STONE = register("stone", 64);
 
     private static Item register(String name, int maxStackSize) {
