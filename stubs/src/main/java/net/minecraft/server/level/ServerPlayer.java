@@ -52,8 +52,10 @@ public class ServerPlayer extends Player {
 
     public void die() {
         List<ItemEntity> drops = new ArrayList<>();
-        for (int i = 0; i < getInventory().getContainerSize() && !server.getGameRules().getBoolean(GameRules.RULE_KEEPINVENTORY); i++)
-            if (!getInventory().getItem(i).isEmpty()) drops.add(new ItemEntity(level(), getX(), getY(), getZ(), getInventory().removeItemNoUpdate(i)));
+        if (!server.getGameRules().getBoolean(GameRules.RULE_KEEPINVENTORY)) {
+            for (int i = 0; i < getInventory().getContainerSize(); i++)
+                if (!getInventory().getItem(i).isEmpty()) drops.add(new ItemEntity(level(), getX(), getY(), getZ(), getInventory().removeItemNoUpdate(i)));
+        }
         if (!NeoForge.EVENT_BUS.post(new LivingDropsEvent(this, drops)).isCanceled()) drops.forEach(level()::addFreshEntity);
     }
 

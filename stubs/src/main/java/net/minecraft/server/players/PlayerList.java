@@ -53,8 +53,9 @@ public class PlayerList {
 
     public ServerPlayer respawn(ServerPlayer old) {
         ServerPlayer player = new ServerPlayer(server, server.overworld(), old.getUUID());
-        for (int i = 0; i < old.getInventory().getContainerSize() && server.getGameRules().getBoolean(GameRules.RULE_KEEPINVENTORY); i++)
-            player.getInventory().setItem(i, old.getInventory().getItem(i));
+        if (server.getGameRules().getBoolean(GameRules.RULE_KEEPINVENTORY)) {
+            for (int i = 0; i < old.getInventory().getContainerSize(); i++) player.getInventory().setItem(i, old.getInventory().getItem(i));
+        }
         NeoForge.EVENT_BUS.post(new PlayerEvent.Clone(player, old, true));
         player.connection = old.connection;
         player.connection.player = player;

@@ -45,14 +45,13 @@ public abstract class AbstractContainerMenu {
         if (carried.isEmpty()) {
             if (!here.isEmpty() && slot.mayPickup(player)) carried = slot.remove(here.getCount());
         } else if (slot.mayPlace(carried)) {
-            if (ItemStack.isSameItemSameComponents(here, carried)) here.grow(carried.split(here.getMaxStackSize() - here.getCount()).getCount());
-            else if (!here.isEmpty() && !slot.mayPickup(player)) return;
-            else {
+            if (ItemStack.isSameItemSameComponents(here, carried)) {
+                here.grow(carried.split(here.getMaxStackSize() - here.getCount()).getCount());
+                slot.set(here);
+            } else if (here.isEmpty() || slot.mayPickup(player)) {
                 slot.set(carried);
                 carried = here;
-                return;
             }
-            slot.set(here);
         }
     }
 }

@@ -12,7 +12,7 @@ public class Inventory extends SimpleContainer {
         this.player = player;
     }
 
-    /** Fills matching stacks first, then empty slots, of the hotbar and main inventory; shrinks the stack by what fit. */
+    // Fills matching stacks, then empty slots, of the hotbar and main inventory; the stack shrinks by what fit.
     public boolean add(ItemStack stack) {
         for (int pass = 0; pass < 2; pass++) {
             for (int i = 0; i < 36 && !stack.isEmpty(); i++) {

@@ -25,11 +25,11 @@ public abstract class Player extends LivingEntity {
 
     public Inventory getInventory() { return inventory; }
 
-    /** Plays the pickup animation for the clients that see it; the stand-in has none to show. */
+    // The pickup animation, for clients that see it: the stand-in draws none.
     public void take(Entity entity, int amount) {}
 
     public void awardStat(Stat<?> stat, int amount) {}
 
-    /** Triggers pickup criteria; the stand-in's advancements have none. */
+    // Pickup criteria: the stand-in's advancements have none.
     public void onItemPickup(ItemEntity itemEntity) {}
 }
