@@ -14,8 +14,9 @@ import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 
 public class PacketDistributor {
     public static void sendToServer(CustomPacketPayload payload, CustomPacketPayload... payloads) {
-        deliver(payload, true, Minecraft.getInstance().connection.player);
-        for (CustomPacketPayload more : payloads) deliver(more, true, Minecraft.getInstance().connection.player);
+        ServerPlayer sender = Minecraft.getInstance().connection.player;
+        deliver(payload, true, sender);
+        for (CustomPacketPayload more : payloads) deliver(more, true, sender);
     }
 
     public static void sendToPlayer(ServerPlayer player, CustomPacketPayload payload, CustomPacketPayload... payloads) {
