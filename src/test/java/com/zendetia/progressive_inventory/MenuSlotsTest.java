@@ -11,12 +11,14 @@ import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.ChestMenu;
+import net.minecraft.world.inventory.ContainerLevelAccess;
 import net.minecraft.world.inventory.CraftingMenu;
 import net.minecraft.world.inventory.DispenserMenu;
 import net.minecraft.world.inventory.FurnaceMenu;
 import net.minecraft.world.inventory.HopperMenu;
 import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.inventory.ShulkerBoxMenu;
+import net.minecraft.world.inventory.SimpleContainerData;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.inventory.StonecutterMenu;
 import net.minecraft.world.item.ItemStack;
@@ -49,9 +51,11 @@ class MenuSlotsTest {
         Inventory inventory = player.getInventory();
         List<AbstractContainerMenu> menus = List.of(player.inventoryMenu, Game.client().player.inventoryMenu,
                 new ChestMenu(MenuType.GENERIC_9x3, 1, inventory, new SimpleContainer(9), 1), MenuType.GENERIC_9x6.create(1, inventory),
-                new CraftingMenu(1, inventory), new FurnaceMenu(1, inventory, new SimpleContainer(3)),
-                new DispenserMenu(1, inventory, new SimpleContainer(9)), new HopperMenu(1, inventory, new SimpleContainer(5)),
-                new ShulkerBoxMenu(1, inventory, new SimpleContainer(27)));
+                new CraftingMenu(1, inventory), new CraftingMenu(1, inventory, ContainerLevelAccess.NULL),
+                new FurnaceMenu(1, inventory), new FurnaceMenu(1, inventory, new SimpleContainer(3), new SimpleContainerData(4)),
+                new DispenserMenu(1, inventory), new DispenserMenu(1, inventory, new SimpleContainer(9)),
+                new HopperMenu(1, inventory), new HopperMenu(1, inventory, new SimpleContainer(5)),
+                new ShulkerBoxMenu(1, inventory), new ShulkerBoxMenu(1, inventory, new SimpleContainer(27)));
         for (AbstractContainerMenu menu : menus) {
             List<Slot> backpack = menu.slots.subList(menu.slots.size() - 54, menu.slots.size());
             for (int i = 0; i < 54; i++) {

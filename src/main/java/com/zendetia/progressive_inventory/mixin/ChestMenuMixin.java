@@ -18,7 +18,7 @@ public abstract class ChestMenuMixin {
      * At the constructor's tail the vanilla slots are in place, so the 54 progressive slots are
      * added after them, for the owner of the player inventory.
      */
-    @Inject(method = "<init>", at = @At("TAIL"))
+    @Inject(method = "<init>(Lnet/minecraft/world/inventory/MenuType;ILnet/minecraft/world/entity/player/Inventory;Lnet/minecraft/world/Container;I)V", at = @At("TAIL"))
     private void addProgressiveSlots(MenuType<?> type, int containerId, Inventory playerInventory, Container container, int rows, CallbackInfo ci) {
         ProgressiveMenuHelper.injectSlots((AbstractContainerMenuInvoker) (Object) this, playerInventory.player);
     }

@@ -3,6 +3,7 @@ package com.zendetia.progressive_inventory.mixin;
 import com.zendetia.progressive_inventory.util.ProgressiveMenuHelper;
 
 import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.inventory.ContainerLevelAccess;
 import net.minecraft.world.inventory.CraftingMenu;
 
 import org.spongepowered.asm.mixin.Mixin;
@@ -16,8 +17,8 @@ public abstract class CraftingMenuMixin {
      * At the constructor's tail the vanilla slots are in place, so the 54 progressive slots are
      * added after them, for the owner of the player inventory.
      */
-    @Inject(method = "<init>", at = @At("TAIL"))
-    private void addProgressiveSlots(int containerId, Inventory playerInventory, CallbackInfo ci) {
+    @Inject(method = "<init>(ILnet/minecraft/world/entity/player/Inventory;Lnet/minecraft/world/inventory/ContainerLevelAccess;)V", at = @At("TAIL"))
+    private void addProgressiveSlots(int containerId, Inventory playerInventory, ContainerLevelAccess access, CallbackInfo ci) {
         ProgressiveMenuHelper.injectSlots((AbstractContainerMenuInvoker) (Object) this, playerInventory.player);
     }
 }

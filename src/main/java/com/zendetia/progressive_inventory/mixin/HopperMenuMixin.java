@@ -17,7 +17,7 @@ public abstract class HopperMenuMixin {
      * At the constructor's tail the vanilla slots are in place, so the 54 progressive slots are
      * added after them, for the owner of the player inventory.
      */
-    @Inject(method = "<init>", at = @At("TAIL"))
+    @Inject(method = "<init>(ILnet/minecraft/world/entity/player/Inventory;Lnet/minecraft/world/Container;)V", at = @At("TAIL"))
     private void addProgressiveSlots(int containerId, Inventory playerInventory, Container container, CallbackInfo ci) {
         ProgressiveMenuHelper.injectSlots((AbstractContainerMenuInvoker) (Object) this, playerInventory.player);
     }

@@ -17,7 +17,7 @@ public abstract class InventoryMenuMixin {
      * At the constructor's tail the vanilla slots are in place, so the 54 progressive slots are
      * added after them, for the owner of the player inventory.
      */
-    @Inject(method = "<init>", at = @At("TAIL"))
+    @Inject(method = "<init>(Lnet/minecraft/world/entity/player/Inventory;ZLnet/minecraft/world/entity/player/Player;)V", at = @At("TAIL"))
     private void addProgressiveSlots(Inventory playerInventory, boolean active, Player owner, CallbackInfo ci) {
         ProgressiveMenuHelper.injectSlots((AbstractContainerMenuInvoker) (Object) this, playerInventory.player);
     }
