@@ -25,7 +25,7 @@ class AdvancementTest {
     }
 
     @Test
-    void earningUnlocksSlotsSyncsThemAndAnnouncesTheRiseFiveSecondsLater() throws Exception {
+    void earningUnlocksSlotsSyncsThemAndAnnouncesTheRiseFiveSecondsLaterOnTheServerThread() throws Exception {
         ServerPlayer player = Game.start("advancementsPerSlot = 5");
         List<AdvancementHolder> displayed = advancements(player, true);
         // Eleven were earned before the mod was there, so earning the twelfth recounts them all.
@@ -41,6 +41,8 @@ class AdvancementTest {
         assertEquals(1, Game.data(Game.client().player).getUnlockedSlots());
 
         Thread.sleep(5600);
+        assertTrue(chat().isEmpty());
+        player.server.runAllTasks();
         assertEquals(1, chat().size());
         assertEquals("zendetia.progressive_inventory.info", chat().get(0).key());
         assertEquals(List.of(12, displayed.size()), List.of(chat().get(0).args()));
@@ -60,6 +62,7 @@ class AdvancementTest {
         assertEquals(54, Game.data(all).getUnlockedSlots());
         all.server.getPlayerList().remove(all);
         Thread.sleep(5600);
+        all.server.runAllTasks();
         assertTrue(chat().isEmpty());
     }
 }

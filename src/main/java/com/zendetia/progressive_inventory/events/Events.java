@@ -306,9 +306,9 @@ public class Events {
             if (newUnlocked > currentUnlocked) {
                 final int displayEarned = earnedCount;
                 final int displayTotal = totalCount;
-                // The message and sound follow 5 seconds later on an executor thread, outside the
-                // server tick; the player may have left by then, hence the check.
-                CompletableFuture.delayedExecutor(5, TimeUnit.SECONDS).execute(() -> {
+                // The message and sound follow 5 seconds later, handed back to the server thread;
+                // the player may have left by then, hence the check.
+                CompletableFuture.delayedExecutor(5, TimeUnit.SECONDS, player.server).execute(() -> {
                     if (player.getServer() == null || player.getServer().getPlayerList().getPlayer(player.getUUID()) == null) {
                         return;
                     }
