@@ -246,6 +246,13 @@ public class Events {
                     // 1. Remove items from the world/entity
                     player.take(itemEntity, amountToTake);
 
+                    // Update the entity on the ground (what remains is left)
+                    if (remainder.isEmpty()) {
+                        itemEntity.discard();
+                    } else {
+                        itemEntity.setItem(remainder);
+                    }
+
                     // 2. Post event
                     EventHooks.fireItemPickupPost(itemEntity, player, originalStackCopy);
 
@@ -254,13 +261,6 @@ public class Events {
 
                     // 4. Pickup triggers
                     player.onItemPickup(itemEntity);
-
-                    // Update the entity on the ground (what remains is left)
-                    if (remainder.isEmpty()) {
-                        itemEntity.discard();
-                    } else {
-                        itemEntity.setItem(remainder);
-                    }
 
                     // --- SYNCHRONIZATION ---
                     PacketDistributor.sendToPlayer(player, new SyncDataPayload(data.serializeNBT(player.registryAccess())));
