@@ -2,7 +2,6 @@ package com.zendetia.progressive_inventory.mixin;
 
 import com.zendetia.progressive_inventory.client.PinRenderHelper;
 import com.zendetia.progressive_inventory.data.ModAttachments;
-import com.zendetia.progressive_inventory.data.ProgressiveData;
 import com.zendetia.progressive_inventory.inventory.ProgressiveSlot;
 
 import net.minecraft.client.gui.GuiGraphics;
@@ -49,8 +48,8 @@ public abstract class ContainerScreenMixin {
         // Without a client player there is no unlock data to read, so no overlays are drawn.
         if (player == null) return;
 
-        int unlocked = ((ProgressiveData) player.getData(ModAttachments.PROGRESSIVE_DATA)).getUnlockedSlots();
-        ChestMenu menu = (ChestMenu) (Object) screen.getMenu();
+        int unlocked = player.getData(ModAttachments.PROGRESSIVE_DATA).getUnlockedSlots();
+        ChestMenu menu = screen.getMenu();
 
         for (Slot slot : menu.slots) {
             // Indices from the unlocked count upward are locked; with 0 unlocked every

@@ -4,7 +4,6 @@ import com.zendetia.progressive_inventory.client.ProgressiveScreenHelper;
 
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.inventory.DispenserScreen;
-import net.minecraft.world.inventory.DispenserMenu;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
@@ -34,7 +33,7 @@ public abstract class DispenserScreenMixin {
                 screen.getGuiLeft(),
                 screen.getGuiTop(),
                 screen.getMinecraft().player,
-                ((DispenserMenu) (Object) screen.getMenu()).slots
+                screen.getMenu().slots
         );
     }
 }

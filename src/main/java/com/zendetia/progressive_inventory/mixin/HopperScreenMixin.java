@@ -4,7 +4,6 @@ import com.zendetia.progressive_inventory.client.ProgressiveScreenHelper;
 
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.inventory.HopperScreen;
-import net.minecraft.world.inventory.HopperMenu;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
@@ -35,7 +34,7 @@ public abstract class HopperScreenMixin {
                 screen.getGuiLeft(),
                 screen.getGuiTop(),
                 screen.getMinecraft().player,
-                ((HopperMenu) (Object) screen.getMenu()).slots
+                screen.getMenu().slots
         );
     }
 }

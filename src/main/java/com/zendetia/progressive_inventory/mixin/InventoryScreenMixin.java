@@ -4,7 +4,6 @@ import com.zendetia.progressive_inventory.client.ProgressiveScreenHelper;
 
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.inventory.InventoryScreen;
-import net.minecraft.world.inventory.InventoryMenu;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
@@ -36,7 +35,7 @@ public abstract class InventoryScreenMixin {
                 screen.getGuiLeft(),
                 screen.getGuiTop(),
                 screen.getMinecraft().player,
-                ((InventoryMenu) (Object) screen.getMenu()).slots
+                screen.getMenu().slots
         );
     }
 }

@@ -4,7 +4,6 @@ import com.zendetia.progressive_inventory.client.ProgressiveScreenHelper;
 
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.inventory.ShulkerBoxScreen;
-import net.minecraft.world.inventory.ShulkerBoxMenu;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
@@ -35,7 +34,7 @@ public abstract class ShulkerBoxScreenMixin {
                 screen.getGuiLeft(),
                 screen.getGuiTop(),
                 screen.getMinecraft().player,
-                ((ShulkerBoxMenu) (Object) screen.getMenu()).slots
+                screen.getMenu().slots
         );
     }
 }

@@ -2,7 +2,6 @@ package com.zendetia.progressive_inventory.network;
 
 import com.zendetia.progressive_inventory.client.SlotPinManager;
 import com.zendetia.progressive_inventory.data.ModAttachments;
-import com.zendetia.progressive_inventory.data.ProgressiveData;
 import com.zendetia.progressive_inventory.util.PinManager;
 import com.zendetia.progressive_inventory.util.Sorter;
 
@@ -57,7 +56,7 @@ public class ModNetwork {
             // The client's ProgressiveData is rebuilt from the server's tag, so both sides must
             // agree on its NBT layout.
             Player player = context.player();
-            ((ProgressiveData) player.getData(ModAttachments.PROGRESSIVE_DATA)).deserializeNBT(player.registryAccess(), payload.data());
+            (player.getData(ModAttachments.PROGRESSIVE_DATA)).deserializeNBT(player.registryAccess(), payload.data());
         });
     }
 

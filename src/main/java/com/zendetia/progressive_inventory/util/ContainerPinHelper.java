@@ -1,7 +1,6 @@
 package com.zendetia.progressive_inventory.util;
 
 import com.zendetia.progressive_inventory.data.ModAttachments;
-import com.zendetia.progressive_inventory.data.PinnedSlotsData;
 import com.zendetia.progressive_inventory.mixin.CompoundContainerAccessor;
 
 import java.util.Collections;
@@ -30,7 +29,7 @@ public class ContainerPinHelper {
                 return isPinned(c2, index - size1);
             }
         } else if (container instanceof BlockEntity be) {
-            return ((PinnedSlotsData) be.getData(ModAttachments.CONTAINER_PINNED_SLOTS)).getPinnedSlots().contains(index);
+            return be.getData(ModAttachments.CONTAINER_PINNED_SLOTS).getPinnedSlots().contains(index);
         }
         // A container that is neither compound nor a block entity has no pin storage, so it always
         // reads as unpinned.
@@ -48,7 +47,7 @@ public class ContainerPinHelper {
                 setPinned(c2, index - size1, pinned);
             }
         } else if (container instanceof BlockEntity be) {
-            ((PinnedSlotsData) be.getData(ModAttachments.CONTAINER_PINNED_SLOTS)).setPinned(index, pinned);
+            be.getData(ModAttachments.CONTAINER_PINNED_SLOTS).setPinned(index, pinned);
             // Marks the block entity changed so the updated attachment is saved. Setting a pin on
             // a container with no block entity does nothing.
             be.setChanged();
@@ -71,7 +70,7 @@ public class ContainerPinHelper {
         } else if (container instanceof BlockEntity be) {
             // A new set is returned, so callers can modify the result without touching the
             // attachment.
-            return new HashSet<>(((PinnedSlotsData) be.getData(ModAttachments.CONTAINER_PINNED_SLOTS)).getPinnedSlots());
+            return new HashSet<>(be.getData(ModAttachments.CONTAINER_PINNED_SLOTS).getPinnedSlots());
         }
         return Collections.emptySet();
     }

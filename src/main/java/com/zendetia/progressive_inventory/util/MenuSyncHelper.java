@@ -6,7 +6,6 @@ import com.zendetia.progressive_inventory.network.SyncPinsPayload;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.Slot;
@@ -31,6 +30,6 @@ public class MenuSyncHelper {
                 pinnedMenuSlots.add(slot.index);
             }
         }
-        PacketDistributor.sendToPlayer(player, new SyncPinsPayload(pinnedMenuSlots), new CustomPacketPayload[0]);
+        PacketDistributor.sendToPlayer(player, new SyncPinsPayload(pinnedMenuSlots));
     }
 }

@@ -28,14 +28,14 @@ public class PinManager {
         Slot slot = menu.slots.get(menuSlotIndex);
 
         if (slot instanceof ProgressiveSlot pSlot) {
-            ProgressiveData data = (ProgressiveData) player.getData(ModAttachments.PROGRESSIVE_DATA);
+            ProgressiveData data = player.getData(ModAttachments.PROGRESSIVE_DATA);
             // Slots at or beyond the unlocked count can't be pinned.
             if (pSlot.getSlotIndex() >= data.getUnlockedSlots()) return;
             boolean nowPinned = !data.getPinnedProgressiveSlots().contains(pSlot.getSlotIndex());
             data.setProgressiveSlotPinned(pSlot.getSlotIndex(), nowPinned);
 
         } else if (slot.container == player.getInventory()) {
-            ProgressiveData data = (ProgressiveData) player.getData(ModAttachments.PROGRESSIVE_DATA);
+            ProgressiveData data = player.getData(ModAttachments.PROGRESSIVE_DATA);
             boolean nowPinned = !data.getPinnedPlayerInvSlots().contains(slot.getSlotIndex());
             data.setPlayerInvSlotPinned(slot.getSlotIndex(), nowPinned);
 

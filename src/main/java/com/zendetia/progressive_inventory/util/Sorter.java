@@ -30,7 +30,7 @@ public class Sorter {
      */
     public static void sortProgressiveInventory(Player player) {
         AbstractContainerMenu menu = player.containerMenu;
-        ProgressiveData data = (ProgressiveData) player.getData(ModAttachments.PROGRESSIVE_DATA);
+        ProgressiveData data = player.getData(ModAttachments.PROGRESSIVE_DATA);
 
         // Sort progressive section
         IItemHandlerModifiable progHandler = data.getInventory();
