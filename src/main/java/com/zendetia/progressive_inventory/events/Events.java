@@ -68,7 +68,6 @@ public class Events {
 
             // If SAVE, don't drop items (they will be kept by onPlayerClone)
             if (mode == KeepItemsMode.SAVE) {
-                ProgressiveData data = player.getData(ModAttachments.PROGRESSIVE_DATA);
                 return;
             }
 
@@ -78,7 +77,7 @@ public class Events {
                 return; // Gamerule will be handled by onPlayerClone
             }
 
-            // If LOSE, or if gamerule is false in DEFAULT mode - drop items
+            // If DROP, or if gamerule is false in DEFAULT mode - drop items
             ProgressiveData data = player.getData(ModAttachments.PROGRESSIVE_DATA);
 
             // Every slot is iterated, including those beyond the unlocked count.
