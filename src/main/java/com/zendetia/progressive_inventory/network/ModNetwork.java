@@ -56,7 +56,7 @@ public class ModNetwork {
             // The client's ProgressiveData is rebuilt from the server's tag, so both sides must
             // agree on its NBT layout.
             Player player = context.player();
-            (player.getData(ModAttachments.PROGRESSIVE_DATA)).deserializeNBT(player.registryAccess(), payload.data());
+            player.getData(ModAttachments.PROGRESSIVE_DATA).deserializeNBT(player.registryAccess(), payload.data());
         });
     }
 
